@@ -1,0 +1,6 @@
+@NonNullApi
+@NonNullFields
+package dev.milarel.sakuraboot.specification.api.presentation;
+
+import org.springframework.lang.NonNullApi;
+import org.springframework.lang.NonNullFields;

@@ -1,0 +1,9 @@
+/**
+ * Parameters and return values here are non-null unless annotated otherwise.
+ */
+@NonNullApi
+@NonNullFields
+package dev.milarel.sakuraboot.test.specification.presentation;
+
+import org.springframework.lang.NonNullApi;
+import org.springframework.lang.NonNullFields;
