@@ -1,0 +1,60 @@
+package dev.milarel.sakuraboot.specification.api.relationship.impl;
+
+import dev.milarel.sakuraboot.DataPresentation;
+import dev.milarel.sakuraboot.basic.api.relationship.impl.FetchRelationshipRepositoryImpl;
+import dev.milarel.sakuraboot.specification.api.relationship.FetchRelationshipSpecificationRepository;
+
+import jakarta.persistence.criteria.CriteriaQuery;
+import jakarta.persistence.criteria.Root;
+
+import java.io.Serializable;
+import java.util.List;
+
+import org.springframework.data.domain.Page;
+import org.springframework.data.domain.Pageable;
+import org.springframework.data.jpa.domain.Specification;
+import org.springframework.data.jpa.repository.query.QueryUtils;
+import org.springframework.data.support.PageableExecutionUtils;
+
+/**
+ * The default impl of the {@link FetchRelationshipSpecificationRepository} repository.
+ *
+ * @param <E> The Entity
+ * @param <I> The id of the Entity
+ */
+public class FetchRelationshipSpecificationRepositoryImpl<E extends DataPresentation<I>, I extends Comparable<? super I> & Serializable>
+        extends FetchRelationshipRepositoryImpl<E, I> implements FetchRelationshipSpecificationRepository<E, I> {
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Page<I> findAllIds(final Pageable pageable, final Specification<E> specification, final Class<E> entityClass) {
+        var builder = entityManager.getCriteriaBuilder();
+        var query = builder.createQuery();
+        var root = where(query, specification, entityClass);
+        query.select(idPath(root)).orderBy(QueryUtils.toOrders(pageable.getSort(), root, builder));
+        var typedQuery = entityManager.createQuery(query);
+        if (pageable.isPaged()) {
+            typedQuery.setFirstResult((int) pageable.getOffset()).setMaxResults(pageable.getPageSize());
+        }
+        var ids = (List<I>) (List<?>) typedQuery.getResultList();
+        return PageableExecutionUtils.getPage(ids, pageable, () -> {
+            var countQuery = builder.createQuery(Long.class);
+            var countRoot = where(countQuery, specification, entityClass);
+            // The specification may make the query distinct; the count follows it.
+            countQuery.select(countQuery.isDistinct() ? builder.countDistinct(countRoot) : builder.count(countRoot));
+            return entityManager.createQuery(countQuery).getSingleResult();
+        });
+    }
+
+    /**
+     * Adds the entity root and the specification's condition to the query.
+     */
+    private Root<E> where(final CriteriaQuery<?> query, final Specification<E> specification, final Class<E> entityClass) {
+        var root = query.from(entityClass);
+        var predicate = specification.toPredicate(root, query, entityManager.getCriteriaBuilder());
+        if (predicate != null) {
+            query.where(predicate);
+        }
+        return root;
+    }
+}
