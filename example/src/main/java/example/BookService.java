@@ -27,6 +27,9 @@ public class BookService implements UpdateByIdService<Book, Long>, PatchByIdServ
         SaveService<Book, Long>, FindAllService<Book, Long>, SaveAllService<Book, Long>,
         FindAllByCriteriaService<Book, Long, BookFilter> {
 
+    /**
+     * Typed by what the services need; the bean is the BookRepository, with all its fragments.
+     */
     private final SpecificationRepository<Book, Long> repository;
 
     private final ObjectMapper objectMapper;

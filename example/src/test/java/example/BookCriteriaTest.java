@@ -17,6 +17,7 @@ import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.transaction.annotation.Transactional;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.hamcrest.Matchers.contains;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -147,6 +148,14 @@ class BookCriteriaTest {
     void inclusiveCombinesFieldsWithOr() throws Exception {
         assertThat(titles("title.equal=Emma&pages.equal=412")).isEmpty();
         assertThat(titles("title.equal=Emma&pages.equal=412&inclusive=true")).containsExactly(DUNE, EMMA);
+    }
+
+    @Test
+    void distinctQueriesStillSortAndCount() throws Exception {
+        mockMvc.perform(get("/books/criteria?distinct=true&sort=title,desc&size=2"))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.content[*].title").value(contains(EMMA, MESSIAH)))
+                .andExpect(jsonPath("$.totalElements").value(3));
     }
 
     @Test

@@ -38,7 +38,7 @@ public class FetchRelationshipRepositoryImpl<E extends DataPresentation<I>, I ex
     @Override
     public Optional<E> findByIdEagerRelationship(final I id, final Class<E> entityClass) {
         return fetchQuery(entityClass, path -> entityManager.getCriteriaBuilder().equal(path, id))
-                .getResultStream().findFirst();
+                .getResultList().stream().findFirst();
     }
 
     /**

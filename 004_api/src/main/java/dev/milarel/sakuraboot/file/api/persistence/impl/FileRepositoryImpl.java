@@ -35,7 +35,7 @@ public class FileRepositoryImpl<E extends DataPresentation<I>, I extends Compara
         var root = query.from(entityClass);
         query.select(root.get(fileName)).where(builder.equal(idPath(root), id));
         // An entity without a file gives a null row, read as no file.
-        return entityManager.createQuery(query).getResultStream().filter(Objects::nonNull).findFirst();
+        return entityManager.createQuery(query).getResultList().stream().filter(Objects::nonNull).findFirst();
     }
 
     @Override

@@ -6,8 +6,10 @@ import dev.milarel.sakuraboot.specification.api.relationship.FetchRelationshipSp
 
 import jakarta.persistence.criteria.CriteriaQuery;
 import jakarta.persistence.criteria.Root;
+import jakarta.persistence.criteria.Selection;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.data.domain.Page;
@@ -31,12 +33,18 @@ public class FetchRelationshipSpecificationRepositoryImpl<E extends DataPresenta
         var builder = entityManager.getCriteriaBuilder();
         var query = builder.createQuery();
         var root = where(query, specification, entityClass);
-        query.select(idPath(root)).orderBy(QueryUtils.toOrders(pageable.getSort(), root, builder));
+        var orders = QueryUtils.toOrders(pageable.getSort(), root, builder);
+        // The sorted values are selected too, as a distinct query may only order by what it selects.
+        var selections = new ArrayList<Selection<?>>(List.of(idPath(root)));
+        orders.forEach(order -> selections.add(order.getExpression()));
+        query.multiselect(selections).orderBy(orders);
         var typedQuery = entityManager.createQuery(query);
         if (pageable.isPaged()) {
             typedQuery.setFirstResult((int) pageable.getOffset()).setMaxResults(pageable.getPageSize());
         }
-        var ids = (List<I>) (List<?>) typedQuery.getResultList();
+        var ids = typedQuery.getResultList().stream()
+                .map(row -> (I) (row instanceof Object[] values ? values[0] : row))
+                .toList();
         return PageableExecutionUtils.getPage(ids, pageable, () -> {
             var countQuery = builder.createQuery(Long.class);
             var countRoot = where(countQuery, specification, entityClass);
