@@ -6,6 +6,7 @@ import dev.milarel.sakuraboot.file.api.persistence.FileRepository;
 
 import jakarta.persistence.EntityManager;
 import jakarta.persistence.PersistenceContext;
+import jakarta.persistence.criteria.Path;
 import jakarta.persistence.criteria.Root;
 
 import java.io.Serializable;
@@ -48,7 +49,7 @@ public class FileRepositoryImpl<E extends DataPresentation<I>, I extends Compara
         entityManager.createQuery(update).executeUpdate();
     }
 
-    private static jakarta.persistence.criteria.Path<Object> idPath(final Root<?> root) {
+    private static Path<Object> idPath(final Root<?> root) {
         var model = root.getModel();
         return root.get(model.getId(model.getIdType().getJavaType()).getName());
     }
