@@ -76,7 +76,7 @@ public interface FindAllControllerIT<E extends DataPresentation<I>, I extends Co
                 List.of(dataWithId),
                 "_links");
 
-        if (this.getUtil() instanceof HypermediaIT) {
+        if (this instanceof HypermediaIT) {
             result.andExpect(MockMvcResultMatchers.jsonPath("$._links", Matchers.notNullValue()))
                     .andExpect(MockMvcResultMatchers.jsonPath("$.page", Matchers.notNullValue()));
         }
@@ -114,7 +114,7 @@ public interface FindAllControllerIT<E extends DataPresentation<I>, I extends Co
                 List.of(dataWithId, otherDataWithId),
                 "_links");
 
-        if (this.getUtil() instanceof HypermediaIT) {
+        if (this instanceof HypermediaIT) {
             result.andExpect(MockMvcResultMatchers.jsonPath("$._links", Matchers.notNullValue()))
                     .andExpect(MockMvcResultMatchers.jsonPath("$.page", Matchers.notNullValue()));
         }
