@@ -23,18 +23,17 @@ public abstract class AbstractBasicFilterTest<F extends AbstractBasicFilter<?>>
      */
     @SuppressWarnings("unchecked")
     protected Class<F> getFilterClass() {
-        Class<F> castClass = (Class<F>) ((ParameterizedType) this.getClass().getGenericSuperclass())
+        return (Class<F>) ((ParameterizedType) this.getClass().getGenericSuperclass())
                 .getActualTypeArguments()[0];
-        return castClass;
     }
 
     @Override
     public F getBean() {
-        return (F) BeanCreatorHelper.getBean(this.getFilterClass());
+        return BeanCreatorHelper.getBean(this.getFilterClass());
     }
 
     @Override
     public F getSecondBean() {
-        return (F) BeanCreatorHelper.getSecondBean(this.getFilterClass());
+        return BeanCreatorHelper.getSecondBean(this.getFilterClass());
     }
 }

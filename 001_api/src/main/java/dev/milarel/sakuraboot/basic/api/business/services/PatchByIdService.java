@@ -70,8 +70,7 @@ public interface PatchByIdService<E extends DataPresentation<I>, I extends Compa
         // Repositories that can fetch relationships eagerly load them now, so the merged entity
         // keeps them populated.
         if (getRepository() instanceof FetchRelationshipRepository<?, ?> repository) {
-            FetchRelationshipRepository<E, I> fetchRepository = (FetchRelationshipRepository<E, I>) repository;
-            entity = fetchRepository.findByIdEagerRelationship(dataId, getEntityClass())
+            entity = ((FetchRelationshipRepository<E, I>) repository).findByIdEagerRelationship(dataId, getEntityClass())
                     .orElseThrow(() -> new NotFoundException(getEntityClass(), dataId));
         } else {
             entity = getRepository().findById(dataId)
