@@ -14,44 +14,10 @@ public record InformationConfiguration(
     @Nullable InformationConfiguration.License license,
     @Nullable InformationConfiguration.Contact contact) {
 
-  @Override
-  @Nullable public String name() {
-    return this.name;
-  }
-
-  @Override
-  @Nullable public String version() {
-    return this.version;
-  }
-
-  @Override
-  @Nullable public String description() {
-    return this.description;
-  }
-
-  @Override
-  @Nullable public License license() {
-    return this.license;
-  }
-
-  @Override
-  @Nullable public Contact contact() {
-    return this.contact;
-  }
-
   /**
    * Bound from application.info.license.*; either field may be absent.
    */
   record License(@Nullable String name, @Nullable String url) {
-    @Override
-    @Nullable public String name() {
-      return this.name;
-    }
-
-    @Override
-    @Nullable public String url() {
-      return this.url;
-    }
   }
 
   /**
@@ -59,19 +25,5 @@ public record InformationConfiguration(
    * use.
    */
   record Contact(@Nullable String name, @Nullable String email, @Nullable String url) {
-    @Override
-    @Nullable public String name() {
-      return this.name;
-    }
-
-    @Override
-    @Nullable public String email() {
-      return this.email;
-    }
-
-    @Override
-    @Nullable public String url() {
-      return this.url;
-    }
   }
 }
