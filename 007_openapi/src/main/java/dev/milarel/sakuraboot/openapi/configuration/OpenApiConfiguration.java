@@ -3,7 +3,9 @@ package dev.milarel.sakuraboot.openapi.configuration;
 import dev.milarel.sakuraboot.openapi.api.annotations.SwaggerUpdateOperation;
 
 import io.swagger.v3.oas.models.OpenAPI;
+import io.swagger.v3.oas.models.info.Contact;
 import io.swagger.v3.oas.models.info.Info;
+import io.swagger.v3.oas.models.info.License;
 
 import org.springdoc.core.customizers.OperationCustomizer;
 import org.springframework.boot.autoconfigure.AutoConfiguration;
@@ -33,11 +35,11 @@ public class OpenApiConfiguration {
                 .description(information.description());
         var license = information.license();
         if (license != null) {
-            info.license(new io.swagger.v3.oas.models.info.License().name(license.name()).url(license.url()));
+            info.license(new License().name(license.name()).url(license.url()));
         }
         var contact = information.contact();
         if (contact != null) {
-            info.contact(new io.swagger.v3.oas.models.info.Contact()
+            info.contact(new Contact()
                     .name(contact.name()).email(contact.email()).url(contact.url()));
         }
         return new OpenAPI().info(info);
