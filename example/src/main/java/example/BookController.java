@@ -28,7 +28,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 /**
  * Controller of books: the endpoints come from the library's interfaces; the bulk and cover
- * endpoints are added here to reach the service and repository jobs.
+ * endpoints are added here to reach the bulk service and the file repository.
  */
 @RestController
 @RequestMapping("/books")

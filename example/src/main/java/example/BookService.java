@@ -17,7 +17,7 @@ import lombok.RequiredArgsConstructor;
 import org.springframework.stereotype.Service;
 
 /**
- * Service of books: every job comes from the library's interfaces.
+ * Service of books: every operation comes from the library's interfaces.
  */
 @Getter
 @Service

@@ -33,7 +33,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * The jobs of the library, driven through the example application; each test rolls back.
+ * The operations of the library, driven through the example application; each test rolls back.
  */
 @SpringBootTest
 @AutoConfigureMockMvc
